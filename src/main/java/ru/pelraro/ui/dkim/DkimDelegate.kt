@@ -28,10 +28,10 @@ import ru.pelraro.webcomponent.chrometabs.CustomTab
 class DkimDelegate(private val context: Context, private val config: Configuration) {
 
     private fun buildWarningText(): CharSequence {
-        val string = context.getString(R.string.unverified_sender_warning)
+        val warning = context.getString(R.string.unverified_sender_warning)
         // Without a configured URL the warning stays plain text, with no "read more" link.
         if (TextUtils.isEmpty(config.dkimMoreUrl)) {
-            return string
+            return warning
         } else {
             val readMore = context.getString(R.string.read_more)
             val spannableReadMore = SpannableString(readMore).apply {
@@ -45,11 +45,11 @@ class DkimDelegate(private val context: Context, private val config: Configurati
 
             // TextUtils.concat keeps the spans of its parts, so the link colour and click handler
             // survive; the two spaces separate the link from the warning.
-            return TextUtils.concat(string, "  ", spannableReadMore)
+            return TextUtils.concat(warning, "  ", spannableReadMore)
         }
     }
 
-    private inner class MoreClickListener() : ClickableSpan() {
+    private inner class MoreClickListener : ClickableSpan() {
         override fun onClick(view: View) {
             log.d("There was a click on the link to learn more about dkim")
             CustomTab(config.dkimMoreUrl).open(context)
@@ -70,10 +70,10 @@ class DkimDelegate(private val context: Context, private val config: Configurati
                 config.dkimWarning == Configuration.DKIMWarning.FAIL_ONLY
                         && dkim == MailMessageContent.Dkim.FAIL
 
-        val showForce = config.dkimWarning == Configuration.DKIMWarning.NOT_PASS
+        val showBecauseOfDkimNotPass = config.dkimWarning == Configuration.DKIMWarning.NOT_PASS
                         && dkim != null && dkim != MailMessageContent.Dkim.PASS
 
-        return showBecauseOfDkimFail || showForce
+        return showBecauseOfDkimFail || showBecauseOfDkimNotPass
     }
 
     fun hasWarningMessage(containerView: ViewGroup): Boolean {
@@ -87,7 +87,7 @@ class DkimDelegate(private val context: Context, private val config: Configurati
         // children.
         val header = layoutInflater.inflate(
                 R.layout.notice_header, containerView,
-                false) as ViewGroup
+                false)
         val messageTextView = header.findViewById<TextView>(R.id.warning_message)
         // Without LinkMovementMethod the ClickableSpan never receives taps.
         messageTextView.movementMethod = LinkMovementMethod.getInstance()

@@ -11,8 +11,8 @@ object LicenseDataUtil {
         else configuration.licenseAgreementUrl
 
         // The second URL is always the privacy policy, whatever the build.
-        val licenseUrlEula = configuration.licenseAgreementConfig.privacyPolicyUrl
+        val privacyPolicyUrl = configuration.licenseAgreementConfig.privacyPolicyUrl
 
-        return Pair(licenseUrl, licenseUrlEula)
+        return Pair(licenseUrl, privacyPolicyUrl)
     }
 }
